@@ -1,0 +1,57 @@
+package com.alibaba.wireless.security.misc;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import com.alibaba.wireless.security.open.IRouterComponent;
+import com.alibaba.wireless.security.open.SecException;
+import com.alibaba.wireless.security.open.initialize.BaseSecurityGuardPlugin;
+import com.taobao.wireless.security.miscplugin.InterfaceMapFactory;
+
+import java.util.HashMap;
+
+public class MiscPlugin extends BaseSecurityGuardPlugin {
+    private HashMap interfaceToImplMaps = null;
+
+    public HashMap getInterfaceToImplMaps() {
+        return this.interfaceToImplMaps;
+    }
+
+    public String getPluginName() {
+        return "misc";
+    }
+
+    public void init(Context context, Object... objArr) throws SecException {
+    }
+
+    @Override
+    public IRouterComponent onPluginLoaded(Context context, IRouterComponent iRouterComponent, PackageInfo packageInfo, String str) throws SecException {
+        super.onPluginLoaded(context, iRouterComponent, packageInfo, str);
+        String pluginName = getPluginName();
+        String version = getVersion();
+        // A null str falls back to this plugin's own version, so a caller-supplied version
+        // overrides it when building the library name.
+        if (str == null) {
+            str = version;
+        }
+        // Native library name: "sg" + plugin name + "so-" + version
+        StringBuilder stringBuilder = new StringBuilder("sg");
+        stringBuilder.append(pluginName);
+        stringBuilder.append("so-");
+        stringBuilder.append(str);
+        str = stringBuilder.toString();
+
+        try {
+            // loadLibrary adds the platform prefix and suffix, so "sgmiscso-" plus the version
+            // resolves to lib...so.
+            System.loadLibrary(str);
+        } catch (Throwable th) {
+            // Any load failure becomes SecException 103, and interfaceToImplMaps stays null.
+            throw new SecException(103);
+        }
+        // Maps are built only after the native library loads, so getInterfaceToImplMaps returns
+        // null before that.
+        this.interfaceToImplMaps = InterfaceMapFactory.createInterfaceToImplMaps(this, context);
+        return iRouterComponent;
+    }
+}
