@@ -3,10 +3,10 @@ package com.alibaba.wireless.security.misc;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-import com.alibaba.wireless.security.open.IRouterComponent;
+import com.alibaba.wireless.security.framework.IRouterComponent;
 import com.alibaba.wireless.security.open.SecException;
 import com.alibaba.wireless.security.open.initialize.BaseSecurityGuardPlugin;
-import com.taobao.wireless.security.miscplugin.InterfaceMapFactory;
+import com.taobao.wireless.security.miscplugin.PluginComponents;
 
 import java.util.HashMap;
 
@@ -51,7 +51,7 @@ public class MiscPlugin extends BaseSecurityGuardPlugin {
         }
         // Maps are built only after the native library loads, so getInterfaceToImplMaps returns
         // null before that.
-        this.interfaceToImplMaps = InterfaceMapFactory.createInterfaceToImplMaps(this, context);
+        this.interfaceToImplMaps = PluginComponents.buildComponents(this, context);
         return iRouterComponent;
     }
 }

@@ -2,7 +2,7 @@ package com.taobao.wireless.security.miscplugin;
 
 import android.content.Context;
 
-import com.alibaba.wireless.security.misc.MiscPlugin;
+import com.alibaba.wireless.security.open.initialize.ISecurityGuardPlugin;
 import com.alibaba.wireless.security.misc.OpenPkgValidityCheckComponentImpl;
 import com.alibaba.wireless.security.open.misc.ISecurityMarkComponent;
 import com.taobao.wireless.security.sdk.indiekit.IIndieKitComponent;
@@ -27,7 +27,7 @@ public class PluginComponents {
      * returns a non-null component. Any exception there is swallowed, so the other three entries
      * are always returned.
      */
-    public static HashMap<Class, Object> buildComponents(final MiscPlugin mp, final Context context) {
+    public static HashMap<Class, Object> buildComponents(final ISecurityGuardPlugin mp, final Context context) {
         return new HashMap<Class, Object>() {{
             put(IIndieKitComponent.class, new IndieKitComponentImpl(mp, context));
             put(IPkgValidityCheckComponent.class, new PkgValidityCheckComponentImpl(mp, context));
