@@ -1,7 +1,6 @@
 package com.taobao.wireless.security.miscplugin;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 
 import com.alibaba.wireless.security.framework.IRouterComponent;
 import com.alibaba.wireless.security.misc.MiscPlugin;
@@ -37,11 +36,8 @@ public class HostExample {
     @Test
     public void run() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.versionName = "1.0";
-
         MiscPlugin misc = new MiscPlugin();
-        misc.onPluginLoaded(context, ROUTER, packageInfo, null);
+        misc.onPluginLoaded(context, ROUTER, MiscPluginTest.packageInfo(), null);
         HashMap<?, ?> maps = misc.getInterfaceToImplMaps();
         for (Map.Entry<?, ?> entry : maps.entrySet()) {
             System.out.println(((Class<?>) entry.getKey()).getName() + " -> " + entry.getValue().getClass().getName());
@@ -52,7 +48,7 @@ public class HostExample {
         System.out.println("decrypt: " + mark.decrypt(encrypted));
 
         SecurityGuardMiscPlugin guard = new SecurityGuardMiscPlugin();
-        guard.onPluginLoaded(context, ROUTER, null, "sgmiscso-1.0");
+        guard.onPluginLoaded(context, ROUTER, null, "sgmiscso-" + MiscPluginTest.VERSION);
         for (Object cls : maps.keySet()) {
             System.out.println("getInterface(" + ((Class<?>) cls).getName() + ") -> " + guard.getInterface((Class) cls).getClass().getName());
         }
