@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 public class SecurityMarkProxy {
-    private static Object proxy = null;
+    private static volatile Object proxy = null;
     private static SecurityMarkProxy instance;
     private static ISecurityGuardPlugin plugin;
 
