@@ -21,30 +21,26 @@ public class MiscPlugin extends BaseSecurityGuardPlugin {
         return "misc";
     }
 
-    public void init(Context context, Object... objArr) throws SecException {
+    public void init(Context context, Object... args) throws SecException {
     }
 
     @Override
-    public IRouterComponent onPluginLoaded(Context context, IRouterComponent iRouterComponent, PackageInfo packageInfo, String str) throws SecException {
-        super.onPluginLoaded(context, iRouterComponent, packageInfo, str);
+    public IRouterComponent onPluginLoaded(Context context, IRouterComponent router, PackageInfo packageInfo, String libVersion) throws SecException {
+        super.onPluginLoaded(context, router, packageInfo, libVersion);
         String pluginName = getPluginName();
         String version = getVersion();
-        // A null str falls back to this plugin's own version, so a caller-supplied version
+        // A null libVersion falls back to this plugin's own version, so a caller-supplied version
         // overrides it when building the library name.
-        if (str == null) {
-            str = version;
+        if (libVersion == null) {
+            libVersion = version;
         }
         // Native library name: "sg" + plugin name + "so-" + version
-        StringBuilder stringBuilder = new StringBuilder("sg");
-        stringBuilder.append(pluginName);
-        stringBuilder.append("so-");
-        stringBuilder.append(str);
-        str = stringBuilder.toString();
+        String libName = "sg" + pluginName + "so-" + libVersion;
 
         try {
             // loadLibrary adds the platform prefix and suffix, so "sgmiscso-" plus the version
             // resolves to lib...so.
-            System.loadLibrary(str);
+            System.loadLibrary(libName);
         } catch (Throwable th) {
             // Any load failure becomes SecException 103, and interfaceToImplMaps stays null.
             throw new SecException(103);
@@ -52,6 +48,6 @@ public class MiscPlugin extends BaseSecurityGuardPlugin {
         // Maps are built only after the native library loads, so getInterfaceToImplMaps returns
         // null before that.
         this.interfaceToImplMaps = PluginComponents.buildComponents(this, context);
-        return iRouterComponent;
+        return router;
     }
 }
