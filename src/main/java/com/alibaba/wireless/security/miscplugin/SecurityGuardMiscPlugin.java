@@ -28,11 +28,10 @@ public class SecurityGuardMiscPlugin implements ISecurityGuardPlugin {
 	}
 
 	public Object getInterface(Class cls) {
-		Object service = null;
 		if( cls == null ) {
-			return service;
+			return null;
 		}
-		service = interfaces.get(cls);
+		Object service = interfaces.get(cls);
 		if( service == null ) {
 			return null;
 		}
@@ -53,7 +52,7 @@ public class SecurityGuardMiscPlugin implements ISecurityGuardPlugin {
 		return this.pluginInfo;
 	}
 
-	public IRouterComponent onPluginLoaded(Context context, IRouterComponent router, ISGPluginInfo pluginInfo,String libPath, Object... initData) throws SecException {
+	public IRouterComponent onPluginLoaded(Context context, IRouterComponent router, ISGPluginInfo pluginInfo,String libName, Object... initData) throws SecException {
 		this.context = context;
 		this.router = router;
 		this.pluginInfo = pluginInfo;
@@ -62,7 +61,7 @@ public class SecurityGuardMiscPlugin implements ISecurityGuardPlugin {
 		initServices();
 		// Any Throwable, including UnsatisfiedLinkError, becomes SecException 103.
 		try {
-			System.loadLibrary(libPath);
+			System.loadLibrary(libName);
 		} catch (Throwable tr) {
 			throw new SecException(103);
 		}
