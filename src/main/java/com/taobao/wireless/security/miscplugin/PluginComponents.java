@@ -27,17 +27,17 @@ public class PluginComponents {
      * returns a non-null component. Any exception there is swallowed, so the other three entries
      * are always returned.
      */
-    public static HashMap<Class, Object> buildComponents(final ISecurityGuardPlugin mp, final Context context) {
+    public static HashMap<Class, Object> buildComponents(final ISecurityGuardPlugin plugin, final Context context) {
         return new HashMap<Class, Object>() {{
-            put(IIndieKitComponent.class, new IndieKitComponentImpl(mp, context));
-            put(IPkgValidityCheckComponent.class, new PkgValidityCheckComponentImpl(mp, context));
-            put(com.alibaba.wireless.security.open.pkgvaliditycheck.IPkgValidityCheckComponent.class, new OpenPkgValidityCheckComponentImpl(mp));
+            put(IIndieKitComponent.class, new IndieKitComponentImpl(plugin, context));
+            put(IPkgValidityCheckComponent.class, new PkgValidityCheckComponentImpl(plugin, context));
+            put(com.alibaba.wireless.security.open.pkgvaliditycheck.IPkgValidityCheckComponent.class, new OpenPkgValidityCheckComponentImpl(plugin));
 
             // The security mark interface may be missing from the host SDK, so it is looked up reflectively
             try {
-                Class<?> forClass = Class.forName("com.alibaba.wireless.security.open.misc.ISecurityMarkComponent");
-                if (forClass != null) {
-                    Object securityMark = SecurityMarkProxy.getComponent(forClass, mp);
+                Class<?> markClass = Class.forName("com.alibaba.wireless.security.open.misc.ISecurityMarkComponent");
+                if (markClass != null) {
+                    Object securityMark = SecurityMarkProxy.getComponent(markClass, plugin);
                     if (securityMark != null) {
                         put(ISecurityMarkComponent.class, securityMark);
                     }
