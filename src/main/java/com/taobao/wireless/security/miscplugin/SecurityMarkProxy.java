@@ -77,17 +77,13 @@ public class SecurityMarkProxy {
     private HashMap<String, Object> doEncrypt(HashMap<String, Object> map) throws SecException {
 
         // 50301: router command for security mark encryption
-        HashMap<String, Object> result = (HashMap<String, Object>)plugin.getRouter().doCommand(50301, new Object[]{map});
-
-        return result;
+        return (HashMap<String, Object>)plugin.getRouter().doCommand(50301, new Object[]{map});
     }
 
 
     private HashMap<String, Object> doDecrypt(HashMap<String, Object> map) throws SecException {
 
         // 50302: router command for security mark decryption
-        HashMap<String, Object> result = (HashMap<String, Object>)plugin.getRouter().doCommand(50302, new Object[]{map});
-
-        return result;
+        return (HashMap<String, Object>)plugin.getRouter().doCommand(50302, new Object[]{map});
     }
 }
